@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves here: no network, no real ad.
+package com.google.android.gms.ads;
+
+public class AdRequest
+{
+	private AdRequest()
+	{
+	}
+
+	public static class Builder
+	{
+		public Builder addTestDevice(String deviceId)
+		{
+			return this;
+		}
+
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}

@@ -182,7 +182,7 @@ public class JobsTest
 		key(KeyEvent.KEYCODE_BACK);
 		assertNotEquals(View.VISIBLE, restart.getVisibility());
 		assertFalse(activity.isFinishing());
-		InterstitialAd interstitial = (InterstitialAd) field(LoveMeter_Activity.class, "interstitial").get(activity);
+		InterstitialAd interstitial = (InterstitialAd) LaunchTest.field(LoveMeter_Activity.class, "interstitial").get(activity);
 		assertTrue(interstitial.isLoaded());
 
 		key(KeyEvent.KEYCODE_BACK);
@@ -193,7 +193,7 @@ public class JobsTest
 	@Test
 	public void theMenuKeyArmsTheCheatForOneResult() throws Exception
 	{
-		Field cheat = field(LoveMeter_Activity.class, "isCheatMode");
+		Field cheat = LaunchTest.field(LoveMeter_Activity.class, "isCheatMode");
 		assertFalse(cheat.getBoolean(activity));
 		key(KeyEvent.KEYCODE_MENU);
 		assertTrue(cheat.getBoolean(activity));
@@ -301,12 +301,5 @@ public class JobsTest
 			Thread.sleep(5);
 		}
 		while (System.currentTimeMillis() < end);
-	}
-
-	private static Field field(Class<?> type, String name) throws NoSuchFieldException
-	{
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field;
 	}
 }

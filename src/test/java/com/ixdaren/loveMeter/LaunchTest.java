@@ -59,7 +59,7 @@ public class LaunchTest
 		assertTrue(((InterstitialAd) field(LoveMeter_Activity.class, "interstitial").get(activity)).isLoaded());
 	}
 
-	private static Field field(Class<?> type, String name) throws NoSuchFieldException
+	static Field field(Class<?> type, String name) throws NoSuchFieldException
 	{
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);

@@ -140,6 +140,16 @@ public class LoveMeter_Activity extends Activity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		// Ends the polling loop and frees the last heart sound along with the activity.
+		runTouchThread = false;
+		if(mediaPlayer != null) mediaPlayer.release();
+		mediaPlayer = null;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v)
 	{
 		/*ON RESTART BUTTON CLICK*/
@@ -166,7 +176,7 @@ public class LoveMeter_Activity extends Activity implements View.OnClickListener
 	{
 	    public void run() 
 	    {	    	
-	    	// Polls the touch state every 100 ms until a result is shown.
+	    	// Polls the touch state every 100 ms until a result is shown or the activity is destroyed.
 	    	while(runTouchThread)
 	    	{
 	    		Boolean maleIsOn = maleIsOn();

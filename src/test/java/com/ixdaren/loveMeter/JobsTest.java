@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class JobsTest
 	private static final float RIGHT = 250.6f;
 
 	private final List<MediaPlayer> players = new ArrayList<>();
+	private ActivityController<LoveMeter_Activity> controller;
 	private LoveMeter_Activity activity;
 	private MultiTouchView touchView;
 	private TextView restart;
@@ -51,15 +53,22 @@ public class JobsTest
 		// The host's part: the heart sound plays for a minute unless stopped.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		activity = Robolectric.buildActivity(LoveMeter_Activity.class).setup().get();
+		controller = Robolectric.buildActivity(LoveMeter_Activity.class).setup();
+		activity = controller.get();
 		touchView = activity.findViewById(R.id.multiTouchView);
 		restart = activity.findViewById(R.id.text_Restart);
 	}
 
 	@After
-	public void letGo()
+	public void finish()
 	{
-		// The polling thread outlives the test: leave no heart held behind it.
+		// Leave no heart held for the polling thread's last tick, then end the activity and the thread.
+		letGo();
+		if (!activity.isDestroyed()) controller.pause().stop().destroy();
+	}
+
+	private void letGo()
+	{
 		touch(pointer(MotionEvent.ACTION_POINTER_UP, 1), LEFT, RIGHT);
 		touch(MotionEvent.ACTION_UP, LEFT);
 	}
@@ -188,6 +197,12 @@ public class JobsTest
 		key(KeyEvent.KEYCODE_BACK);
 		assertTrue(activity.isFinishing());
 		assertFalse(interstitial.isLoaded());
+
+		// Once the activity is gone its polling thread stops posting to the main looper.
+		controller.pause().stop().destroy();
+		idleFor(300);
+		Thread.sleep(300);
+		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	@Test

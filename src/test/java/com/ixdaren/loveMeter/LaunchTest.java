@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest
@@ -29,7 +30,8 @@ public class LaunchTest
 	@Test
 	public void launchShowsTheStartScreenAndRequestsTheAds() throws Exception
 	{
-		LoveMeter_Activity activity = Robolectric.buildActivity(LoveMeter_Activity.class).setup().get();
+		ActivityController<LoveMeter_Activity> controller = Robolectric.buildActivity(LoveMeter_Activity.class).setup();
+		LoveMeter_Activity activity = controller.get();
 
 		ImageView male = activity.findViewById(R.id.image_MaleHeart);
 		ImageView female = activity.findViewById(R.id.image_FemaleHeart);
@@ -57,6 +59,7 @@ public class LaunchTest
 
 		assertNotNull(field(AdView.class, "request").get(activity.findViewById(R.id.adView)));
 		assertTrue(((InterstitialAd) field(LoveMeter_Activity.class, "interstitial").get(activity)).isLoaded());
+		controller.pause().stop().destroy();
 	}
 
 	static Field field(Class<?> type, String name) throws NoSuchFieldException

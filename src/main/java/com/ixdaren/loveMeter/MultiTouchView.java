@@ -57,8 +57,8 @@ public class MultiTouchView extends View
     	
     	int pointCnt = event.getPointerCount();
     	
-    	// ignore touches beyond two pointers
-    	if( pointCnt <= TOUCH_CNT && pointerIndex <= TOUCH_CNT - 1)
+    	// ignore touches beyond two pointers, but let the first two still end
+    	if( (pointCnt <= TOUCH_CNT || action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_CANCEL) && pointerIndex <= TOUCH_CNT - 1)
         {
 	    	for (int i = 0; i < pointCnt; ++i) 
 	        {
@@ -98,7 +98,11 @@ public class MultiTouchView extends View
 	        		Log.e("pointerId < isTouch.length", "pointerId < isTouch.length");
 	        	}
 	            break;
-	        // UP, POINTER_UP and CANCEL clear the flag of the pointer that ended.
+	        // CANCEL ends every pointer at once.
+	        case MotionEvent.ACTION_CANCEL:
+	        	isTouch[0] = isTouch[1] = false;
+	        	break;
+	        // UP and POINTER_UP clear the flag of the pointer that ended.
 	        default:
 	        	if (id < isTouch.length)
 	        	{
